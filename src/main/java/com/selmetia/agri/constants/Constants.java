@@ -79,9 +79,12 @@ public class Constants {
      * A sub-crop's name as shown in the chosen language.
      */
     public static String getDetailCropTitle(boolean isTelugu, String cropName) {
+        if (!isTelugu) {
+            return cropName;
+        }
         for (String[][] crops : SUB_CROPS) {
             for (String[] crop : crops) {
-                if (isTelugu && crop[0].equals(cropName)) {
+                if (crop[0].equals(cropName)) {
                     return crop[1];
                 }
             }
