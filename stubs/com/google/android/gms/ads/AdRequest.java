@@ -1,29 +1,21 @@
 /*
- * Stand-in for Google Mobile Ads' AdRequest (play-services-ads is not served here): the targeting
- * keywords of one request.
+ * Stand-in for Google Mobile Ads' AdRequest (play-services-ads is not served here). With no ad
+ * server to target, the keywords are taken and not kept.
  */
 package com.google.android.gms.ads;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public class AdRequest {
-    private final Set<String> keywords;
 
-    private AdRequest(Set<String> keywords) {
-        this.keywords = keywords;
+    private AdRequest() {
     }
 
     public static class Builder {
-        private final Set<String> keywords = new LinkedHashSet<>();
-
         public Builder addKeyword(String keyword) {
-            keywords.add(keyword);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(keywords);
+            return new AdRequest();
         }
     }
 }
