@@ -403,6 +403,11 @@ public class HomeActivity extends AppCompatActivity implements IListener{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A progress dialog still showing is closed, so its window does not outlive the screen.
+        if (progressBarDialog != null) {
+            progressBarDialog.dismiss();
+        }
+        dismissProgressDialog();
         // Releasing only an obtained helper keeps OpenHelperManager's use count balanced.
         if (databaseHelper != null) {
             OpenHelperManager.releaseHelper();

@@ -161,6 +161,8 @@ public class RegistrationActivity extends AppCompatActivity implements IListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A post still in flight must not leave its dialog's window behind.
+        dismissProgressDialog();
         // The helper is released only if getHelper opened it, which keeps OpenHelperManager's open
         // and release calls matched.
         if (databaseHelper != null) {
@@ -181,27 +183,27 @@ public class RegistrationActivity extends AppCompatActivity implements IListener
     }
 
     private boolean validateFields() {
-        // Checks use the raw length, so whitespace-only input passes here even though the saved
-        // values are trimmed.
-        if(nameEditText.getText().toString().length() == 0) {
+        // Checks use the trimmed length, as the saved values are trimmed, so whitespace-only input
+        // is refused.
+        if(nameEditText.getText().toString().trim().length() == 0) {
             Utils.showLongToast(this, "Name should not be blank");
             return false;
         }
-        if(mobileEditText.getText().toString().length() == 0) {
+        if(mobileEditText.getText().toString().trim().length() == 0) {
             Utils.showLongToast(this, "Mobile Number should not be blank");
             return false;
         }
         // Only the minimum length is checked; longer input and non-digit characters are not
         // rejected here.
-        if(mobileEditText.getText().toString().length() < 10) {
+        if(mobileEditText.getText().toString().trim().length() < 10) {
             Utils.showLongToast(this, "Mobile Number should not be less than 10 digits");
             return false;
         }
-        if(districtEditText.getText().toString().length() == 0) {
+        if(districtEditText.getText().toString().trim().length() == 0) {
             Utils.showLongToast(this, "District should not be blank");
             return false;
         }
-        if(villageEditText.getText().toString().length() == 0) {
+        if(villageEditText.getText().toString().trim().length() == 0) {
             Utils.showLongToast(this, "Village should not be blank");
             return false;
         }

@@ -27,6 +27,7 @@ public class AsyncService {
 	public IListener listener;
 	ArrayList<RegisteredUserEntity> list;
 	private int index;
+	private boolean anyFailed;
 	public AsyncService(IListener listener) {
 		this.listener = listener;
 	}
@@ -92,6 +93,7 @@ public class AsyncService {
 	public void preparePendingUsers(ArrayList<RegisteredUserEntity> array) throws Exception {
 		this.list = array;
 		index = 0;
+		anyFailed = false;
 		postPendingData();
 	}
 
@@ -118,8 +120,7 @@ public class AsyncService {
 					@Override
 					public void onComplete(@NonNull Task<Void> task) {
 						// Whether an upload succeeds or fails, index advances. onSuccess fires
-						// once, after the last record, and only that record's result decides true
-						// or false.
+						// once, after the last record, and is true only if every upload succeeded.
 						if (task.isSuccessful()) {
 							try {
 								// The local flag is set before index++ because updateDatabaseFlag
@@ -130,7 +131,7 @@ public class AsyncService {
 							}
 							index++;
 							if (index == list.size()){
-								listener.onSuccess(true);
+								listener.onSuccess(!anyFailed);
 							}else {
 								try {
 									postPendingData();
@@ -139,6 +140,7 @@ public class AsyncService {
 								}
 							}
 						} else {
+							anyFailed = true;
 							index++;
 							if (index == list.size()){
 								listener.onSuccess(false);

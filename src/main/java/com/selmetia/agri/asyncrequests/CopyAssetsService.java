@@ -63,9 +63,9 @@ public class CopyAssetsService extends IntentService {
         if (sdCardPathPDFTelugu != null && sdCardPathPDFTelugu.length() != 0) {
             copyTelPdfs(sdCardPathPDFTelugu);
         }
-        // The stop message is sent only when both the video folder and the English PDF folder
-        // could not be created. createFolders returns "" rather than null on failure, so these
-        // length calls are reached.
+        // Besides a failed copy, the stop message is sent when both the video folder and the
+        // English PDF folder could not be created. createFolders returns "" rather than null on
+        // failure, so these length calls are reached.
         if (sdCardPath.length() == 0 && sdCardPathPDFEnglish.length() == 0){
             notifyUIScreen("Stopping", 100);
         }
@@ -78,8 +78,7 @@ public class CopyAssetsService extends IntentService {
             if (files.length > 0) {
                 for (String file : files) {
                     copyFilesToSdCard("videos/" + file, sdCardPath);
-                    // Progress is sent after each file whether or not its copy succeeded, because
-                    // copyFilesToSdCard only logs IOExceptions.
+                    // Progress is sent only after a file is copied; a failed copy throws past it.
                     notifyUIScreen("Preparing Videos", index+1);
                     index++;
                 }
@@ -133,9 +132,10 @@ public class CopyAssetsService extends IntentService {
 
     /**
      * Only the last path segment of the asset name is kept: "videos/a.mp4" becomes
-     * folderPath/a.mp4, and an existing file there is overwritten.
+     * folderPath/a.mp4, and an existing file there is overwritten. A failed copy sends the stop
+     * message, so the copy is not marked complete, and is thrown on to the caller.
      */
-    private void copyFilesToSdCard(String fileName, String folderPath) {
+    private void copyFilesToSdCard(String fileName, String folderPath) throws IOException {
 
         try {
             File f = new File(fileName);
@@ -145,15 +145,16 @@ public class CopyAssetsService extends IntentService {
                 folder.mkdirs();
             }
             File destinationFile = new File(folder, f.getName());
-            OutputStream out = new FileOutputStream(destinationFile);
 
-            // If the copy throws, the streams are never closed.
-            copyFile(in, out);
-            in.close();
-            out.flush();
-            out.close();
+            // Both streams are closed whether or not the copy throws.
+            try (in; OutputStream out = new FileOutputStream(destinationFile)) {
+                copyFile(in, out);
+                out.flush();
+            }
         } catch (IOException e) {
             Log.e("tag", "Failed to copy asset file: " + fileName, e);
+            notifyUIScreen("Stopping", 100);
+            throw e;
         }
 
     }
