@@ -192,18 +192,18 @@ public class HomeActivity extends AppCompatActivity implements IListener{
     public void showProgressBar() {
         // Empty defaults keep the count valid if listing fails: if "pdfs/english" throws, the
         // videos count stands and both PDF counts stay 0.
-        String[] list = new String[0];
+        String[] videoList = new String[0];
         String[] pdfEngList = new String[0];
         String[] pdfTelList = new String[0];
         try {
-            list = getAssets().list("videos");
+            videoList = getAssets().list("videos");
             pdfEngList = getAssets().list("pdfs/english");
             pdfTelList = getAssets().list("pdfs/telugu");
         } catch (IOException e) {
             e.printStackTrace();
         }
         // E.g. 10 videos, 7 English and 7 Telugu PDFs give a max of 24.
-        totalFilesToBeCopied = list.length + pdfEngList.length + pdfTelList.length;
+        totalFilesToBeCopied = videoList.length + pdfEngList.length + pdfTelList.length;
         if (progressBarDialog == null) {
             progressBarDialog = new ProgressDialog(this);
         }
@@ -266,8 +266,8 @@ public class HomeActivity extends AppCompatActivity implements IListener{
 
         // Loaded from assets on every call, so each language switch loads it again; the Telugu
         // button always uses this font.
-        Typeface zaglosh = Typeface.createFromAsset(getAssets(), "gautami.ttf");
-        telButton.setTypeface(zaglosh);
+        Typeface teluguTypeface = Typeface.createFromAsset(getAssets(), "gautami.ttf");
+        telButton.setTypeface(teluguTypeface);
         telButton.setText("తెలుగు");
         // Replaced on each call; tapping the label opens the website with a plain ACTION_VIEW
         // intent.

@@ -58,21 +58,21 @@ public class OperationsActivity extends AppCompatActivity {
     private void prepareMonthsList() {
         // Clearing first keeps repeat calls from appending a second set of twelve months.
         list.clear();
-        boolean hasPrimary = Utils.isTeluguSelected(this);
+        boolean isTelugu = Utils.isTeluguSelected(this);
         // Month ids run 1 to 12 while the string keys run 10 to 21, an offset of 9; for example
         // month 3 uses key 12.
-        list.add(new MonthEntity(1, R.drawable.ic_launcher, Constants.getString(hasPrimary, 10)));
-        list.add(new MonthEntity(2, R.drawable.ic_launcher, Constants.getString(hasPrimary, 11)));
-        list.add(new MonthEntity(3, R.drawable.ic_launcher, Constants.getString(hasPrimary, 12)));
-        list.add(new MonthEntity(4, R.drawable.ic_launcher, Constants.getString(hasPrimary, 13)));
-        list.add(new MonthEntity(5, R.drawable.ic_launcher, Constants.getString(hasPrimary, 14)));
-        list.add(new MonthEntity(6, R.drawable.ic_launcher, Constants.getString(hasPrimary, 15)));
-        list.add(new MonthEntity(7, R.drawable.ic_launcher, Constants.getString(hasPrimary, 16)));
-        list.add(new MonthEntity(8, R.drawable.ic_launcher, Constants.getString(hasPrimary, 17)));
-        list.add(new MonthEntity(9, R.drawable.ic_launcher, Constants.getString(hasPrimary, 18)));
-        list.add(new MonthEntity(10, R.drawable.ic_launcher, Constants.getString(hasPrimary, 19)));
-        list.add(new MonthEntity(11, R.drawable.ic_launcher, Constants.getString(hasPrimary, 20)));
-        list.add(new MonthEntity(12, R.drawable.ic_launcher, Constants.getString(hasPrimary, 21)));
+        list.add(new MonthEntity(1, R.drawable.ic_launcher, Constants.getString(isTelugu, 10)));
+        list.add(new MonthEntity(2, R.drawable.ic_launcher, Constants.getString(isTelugu, 11)));
+        list.add(new MonthEntity(3, R.drawable.ic_launcher, Constants.getString(isTelugu, 12)));
+        list.add(new MonthEntity(4, R.drawable.ic_launcher, Constants.getString(isTelugu, 13)));
+        list.add(new MonthEntity(5, R.drawable.ic_launcher, Constants.getString(isTelugu, 14)));
+        list.add(new MonthEntity(6, R.drawable.ic_launcher, Constants.getString(isTelugu, 15)));
+        list.add(new MonthEntity(7, R.drawable.ic_launcher, Constants.getString(isTelugu, 16)));
+        list.add(new MonthEntity(8, R.drawable.ic_launcher, Constants.getString(isTelugu, 17)));
+        list.add(new MonthEntity(9, R.drawable.ic_launcher, Constants.getString(isTelugu, 18)));
+        list.add(new MonthEntity(10, R.drawable.ic_launcher, Constants.getString(isTelugu, 19)));
+        list.add(new MonthEntity(11, R.drawable.ic_launcher, Constants.getString(isTelugu, 20)));
+        list.add(new MonthEntity(12, R.drawable.ic_launcher, Constants.getString(isTelugu, 21)));
         MonthGridAdapter adapter = new MonthGridAdapter(this, list);
         monthsGridView.setAdapter(adapter);
         // Taps on a month are accepted but do nothing for now.

@@ -211,7 +211,7 @@ public class RegistrationActivity extends AppCompatActivity implements IListener
     }
 
     @Override
-    public void latestVersion(String count) {
+    public void latestVersion(String latestVersion) {
 
     }
 

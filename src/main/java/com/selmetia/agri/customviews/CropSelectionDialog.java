@@ -38,13 +38,13 @@ public class CropSelectionDialog extends Dialog{
 	}
 	
     ////////////////Listeners//////////////
-    private OnItemClickListener OnItemClickL = new OnItemClickListener() {
+    private OnItemClickListener onItemClickListener = new OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> arg0, final View arg1, int position, long arg3) {
+        public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
             // position indexes the original array, and this matches because the adapter list is
             // copied from it in the same order.
-            String object = array[position];
-            ((DetailActivity)context).preparePdfPathForCrop(object);
+            String cropName = array[position];
+            ((DetailActivity)context).preparePdfPathForCrop(cropName);
             dismiss();
         }
     };
@@ -73,7 +73,7 @@ public class CropSelectionDialog extends Dialog{
         CustomStringAdapter adapter = new CustomStringAdapter(context,
                 R.layout.text_row, list, isTelugu);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(OnItemClickL);
+        listView.setOnItemClickListener(onItemClickListener);
     }
 
 

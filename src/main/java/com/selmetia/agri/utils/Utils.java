@@ -17,10 +17,10 @@ public class Utils {
         ConnectivityManager cm =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // Either network type may be absent on the device
-        if (activeNetwork != null && activeNetwork.isConnected())
+        if (wifiInfo != null && wifiInfo.isConnected())
             return true;
         else if (mobileInfo == null || !mobileInfo.isConnected())
             return false;
