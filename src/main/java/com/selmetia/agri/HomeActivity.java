@@ -470,8 +470,8 @@ public class HomeActivity extends AppCompatActivity implements IListener{
 
             // Only code 200 is handled; any other code is ignored.
             if (resultCode == 200) {
-                int count = resultData.getInt("EXTRA_COUNT");
-                String type = resultData.getString("EXTRA_TYPE");
+                int count = resultData.getInt(CopyAssetsService.EXTRA_KEY_COUNT);
+                String type = resultData.getString(CopyAssetsService.EXTRA_KEY_TYPE);
                 progressBarDialog.setTitle(type);
                 progressBarDialog.setProgress(count);
                 // With a total of 24, a count of 24 dismisses the dialog and sets the flag. A

@@ -63,7 +63,7 @@ public class RegistrationActivity extends AppCompatActivity implements IListener
         xintheLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://www.poweredby.example"));
                 startActivity(intent);
             }
