@@ -86,8 +86,7 @@ public class AsyncService {
 
 	private String getDate(){
 		SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMMM, yyyy h:mm a");
-		String format = sdf.format(new Date());
-		return format;
+		return sdf.format(new Date());
 	}
 
 	public void preparePendingUsers(ArrayList<RegisteredUserEntity> array) throws Exception {

@@ -175,7 +175,7 @@ public class CopyAssetsService extends IntentService {
     private String createFolders(String folderName) {
         final String root = Environment.getExternalStorageDirectory().toString();
         String path = root+ "/" +folderName+"/";
-        final java.io.File myDir = new java.io.File(path);
+        final File myDir = new File(path);
         if (myDir.exists()){
             return myDir.getAbsolutePath();
         }else {

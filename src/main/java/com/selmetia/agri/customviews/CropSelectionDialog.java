@@ -57,8 +57,8 @@ public class CropSelectionDialog extends Dialog{
 		setContentView(R.layout.custom_crop_dialog);
 		setCancelable(true);
 		
-		listView = (ListView)findViewById(R.id.listView);
-		titleTextView = (TextView)findViewById(R.id.titleTextView);
+		listView = findViewById(R.id.listView);
+		titleTextView = findViewById(R.id.titleTextView);
         // The title text comes from Constants entry 27 in the chosen language.
         titleTextView.setText(Constants.getString(isTelugu, 27));
 		setCropList();

@@ -80,7 +80,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	public boolean updateUserEntity(RegisteredUserEntity user) throws Exception {
 		// update matches by id, so the entity must already have been stored. It returns true if at
 		// least one row changed.
-		return (getUserDao().update(user) > 0)  ? true : false;
+		return getUserDao().update(user) > 0;
 	}
 	
 	/**
